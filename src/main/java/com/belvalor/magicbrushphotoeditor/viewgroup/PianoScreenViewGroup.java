@@ -1,0 +1,65 @@
+package com.belvalor.magicbrushphotoeditor.viewgroup;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stacks three children top to bottom at full width. It needs at least three children: getChildAt
+ * returns null past the last one, and the layout call on it would then throw.
+ */
+public class PianoScreenViewGroup extends ViewGroup
+{
+	public PianoScreenViewGroup(Context context ,AttributeSet attrs) 
+	{
+			super(context, attrs);
+	}
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b)
+	{
+
+		View child1 = getChildAt(0);
+		child1.layout(0, 0, child1.getMeasuredWidth(), child1.getMeasuredHeight());
+	
+		View child2 = getChildAt(1);
+		int top = getChildAt(0).getMeasuredHeight();
+		child2.layout(0, top, child2.getMeasuredWidth(), top + child2.getMeasuredHeight());
+
+		View child3 = getChildAt(2);
+		// Each child's top is the sum of the measured heights of the children above it.
+		top = getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight();
+		child3.layout(0, top, child3.getMeasuredWidth(), top + child3.getMeasuredHeight());
+	}
+
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = MeasureSpec.getSize(widthMeasureSpec);
+		int height = MeasureSpec.getSize(heightMeasureSpec);
+		// The group takes the full spec size whatever the spec mode.
+		setMeasuredDimension(width, height);
+		
+		// child heights are scaled from a 1280 px reference layout
+		int b1 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(182*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		int b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		// On a 1920 px tall group the first child gets 182*1920/1280 = 273 px, with integer
+		// division truncating.
+		measureChild(getChildAt(0), b2, b1);
+		
+		// 200/1280 of the height, which is 300 px on a 1920 px group.
+		b1 =  MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(200*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(1), b2, b1);
+		
+		// Must follow the first two measurements, because it reads their heights. The last child
+		// gets the remainder, e.g. 1920 - 273 - 300 = 1347 px.
+		b1 = MeasureSpec.makeMeasureSpec(getMeasuredHeight()- (getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight()) ,MeasureSpec.getMode(heightMeasureSpec));
+		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(2), b2, b1);
+	}
+
+
+
+
+}
