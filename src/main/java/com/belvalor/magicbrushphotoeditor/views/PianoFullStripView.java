@@ -214,7 +214,7 @@ public class PianoFullStripView extends View {
                     // not, this call throws and the exception is caught, but scrollOffset has
                     // already moved.
                     this.pianoKeyListener.setStartKey(((int) (this.scrollOffset / this.keyWidth)) + 1);
-                } else if (this.touchX > ((float) (getWidth() - ((int) (this.keyWidth * 5.0f))))) {
+                } else if (this.touchX >= ((float) (getWidth() - ((int) (this.keyWidth * 5.0f))))) {
                     this.scrollOffset = (float) (getWidth() - ((int) (this.keyWidth * 10.0f)));
                     this.pianoKeyListener.setStartKey((int) (this.scrollOffset / this.keyWidth));
                 } else {
@@ -234,7 +234,7 @@ public class PianoFullStripView extends View {
                 if (this.touchX > ((float) ((int) (this.keyWidth * 5.0f))) && this.touchX < ((float) (getWidth() - ((int) (this.keyWidth * 5.0f))))) {
                     this.scrollOffset = this.touchX - (this.keyWidth * 5.0f);
                     this.pianoKeyListener.setStartKey(((int) (this.scrollOffset / this.keyWidth)) + 1);
-                } else if (this.touchX > ((float) (getWidth() - ((int) (5.0f * this.keyWidth))))) {
+                } else if (this.touchX >= ((float) (getWidth() - ((int) (5.0f * this.keyWidth))))) {
                     this.scrollOffset = (float) (getWidth() - ((int) (10.0f * this.keyWidth)));
                     this.pianoKeyListener.setStartKey((int) (this.scrollOffset / this.keyWidth));
                 } else {
