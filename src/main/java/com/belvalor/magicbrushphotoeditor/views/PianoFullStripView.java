@@ -3,6 +3,7 @@ package com.belvalor.magicbrushphotoeditor.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -103,8 +104,7 @@ public class PianoFullStripView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // -16777216 is 0xFF000000, which is opaque black.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         float startX = 0;
         for (int i = 0; i < this.keySequence.size(); i++) {
             try {
@@ -205,7 +205,7 @@ public class PianoFullStripView extends View {
         // keyWidth 20, a touch at x=300 gives an offset of 200 and reports start key 200/20 + 1 =
         // 11. Only this middle branch adds 1; the edge branches report offset / keyWidth
         // unchanged.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 this.touchX = (float) ((int) event.getX());
                 if (this.touchX > ((float) ((int) (this.keyWidth * 5.0f))) && this.touchX < ((float) (getWidth() - ((int) (this.keyWidth * 5.0f))))) {
@@ -227,7 +227,7 @@ public class PianoFullStripView extends View {
         }
         // Action 2 is ACTION_MOVE. It applies the same three zones as the press, but uses the raw
         // float x instead of truncating it.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             try {
                 this.moveX = event.getX();
                 this.touchX = this.moveX;
