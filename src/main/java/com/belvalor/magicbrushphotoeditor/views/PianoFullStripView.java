@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -36,7 +35,6 @@ public class PianoFullStripView extends View {
 
     public PianoFullStripView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new Matrix();
         this.scrollOffset = 0.0f;
         this.blackKeyStartX = 0.0f;
         this.paint = new Paint();
@@ -135,9 +133,7 @@ public class PianoFullStripView extends View {
                         // spans 0.75 to 1.25 of the slot. That centres it on the boundary with the
                         // next white key. Its height is 53% of the view.
                         float endX2 = startX2 + this.blackKeyWidth;
-                        double height = (double) getHeight();
-                        Double.isNaN(height);
-                        float endY2 = (float) (height * 0.53d);
+                        float endY2 = (float) (getHeight() * 0.53d);
                         canvas.drawBitmap(this.blackKeyBitmap, null, new RectF(startX2, 0.0f, endX2, endY2), null);
                     } catch (Exception e5) {
                         e5.printStackTrace();
@@ -158,10 +154,9 @@ public class PianoFullStripView extends View {
                 if ((startX3 < this.scrollOffset || startX3 >= this.scrollOffset + (this.keyWidth * 10.0f)) && this.scrollBitmap != null) {
                     try {
                         this.paint.setAlpha(150);
-                        Bitmap bitmap = this.scrollBitmap;
                         float endX3 = startX3 + this.keyWidth;
                         float endY3 = (float) getHeight();
-                        canvas.drawBitmap(bitmap, null, new RectF(startX3, 0.0f, endX3, endY3), this.paint);
+                        canvas.drawBitmap(this.scrollBitmap, null, new RectF(startX3, 0.0f, endX3, endY3), this.paint);
                     } catch (Exception e8) {
                         e8.printStackTrace();
                     }
@@ -183,15 +178,11 @@ public class PianoFullStripView extends View {
         this.keyWidth = ((float) getWidth()) / 52.0f;
         this.scrollOffset = 30.0f * this.keyWidth;
         this.scrollOffset -= 5.0f * this.keyWidth;
-        double d = (double) this.keyWidth;
-        Double.isNaN(d);
-        this.blackKeyStartX = (float) (d * 0.75d);
-        double d2 = (double) this.keyWidth;
-        Double.isNaN(d2);
+        this.blackKeyStartX = (float) (this.keyWidth * 0.75d);
         // 0.25 * 2 gives a black key half a white key wide.
-        this.blackKeyWidth = ((float) (d2 * 0.25d)) * 2.0f;
-        this.scrollBitmap = PianoBitmapLoader.getBitmap((int) R.drawable.scroll_bg, getContext());
-        this.blackKeyBitmap = PianoBitmapLoader.getBitmap((int) R.drawable.black_key, getContext());
+        this.blackKeyWidth = ((float) (this.keyWidth * 0.25d)) * 2.0f;
+        this.scrollBitmap = PianoBitmapLoader.getBitmap(R.drawable.scroll_bg, getContext());
+        this.blackKeyBitmap = PianoBitmapLoader.getBitmap(R.drawable.black_key, getContext());
     }
 
     @Override
