@@ -245,7 +245,7 @@ public class PianoFullStripView extends View {
     /**
      * Sets the listener that receives start keys. Touches before this call update only the strip.
      */
-    public void setPianoView(PianoKeyListener listnr) {
-        this.pianoKeyListener = listnr;
+    public void setPianoView(PianoKeyListener listener) {
+        this.pianoKeyListener = listener;
     }
 }
