@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -32,18 +33,18 @@ public class BackgroundImageView extends View {
         if (backgroundBitmap != null) {
 
             try {
-                // h holds the view width and w the view height. Scaling by view width / bitmap
+                // Scaling by view width / bitmap
                 // width and view height / bitmap height fills the view exactly without keeping the
                 // aspect ratio. For example, a 540x960 bitmap in a 1080x1920 view is scaled by 2
                 // on both axes.
-                Float h = Float.parseFloat("" + getWidth());
-                Float w = Float.parseFloat("" + getHeight());
+                float width = getWidth();
+                float height = getHeight();
                 // Both orientations draw the bitmap the same way.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     try {
                         Matrix matrix = new Matrix();
                         matrix.reset();
-                        matrix.postScale(h / backgroundBitmap.getWidth(), w / backgroundBitmap.getHeight());
+                        matrix.postScale(width / backgroundBitmap.getWidth(), height / backgroundBitmap.getHeight());
                         Paint p = new Paint();
                         c.drawBitmap(backgroundBitmap, matrix, p);
                     } catch (Exception e) {
@@ -53,7 +54,7 @@ public class BackgroundImageView extends View {
                     try {
                         Matrix matrix = new Matrix();
                         matrix.reset();
-                        matrix.postScale(h / backgroundBitmap.getWidth(), w / backgroundBitmap.getHeight());
+                        matrix.postScale(width / backgroundBitmap.getWidth(), height / backgroundBitmap.getHeight());
                         Paint p2 = new Paint();
                         c.drawBitmap(backgroundBitmap, matrix, p2);
                     } catch (Exception e2) {
@@ -63,7 +64,7 @@ public class BackgroundImageView extends View {
                 try {
                     Paint paint = new Paint();
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(-65536);
+                    paint.setColor(Color.RED);
                 } catch (NumberFormatException e3) {
                     e3.printStackTrace();
                 }
