@@ -44,22 +44,22 @@ public class PianoRecordsScreenViewGroup extends ViewGroup
 		setMeasuredDimension(width, height);
 		
 		// child heights are scaled from a 1280 px reference layout
-		int b1 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(182*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
-		int b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		int heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(182*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
 		// On a 1920 px tall group the first child gets 182*1920/1280 = 273 px. Integer division
 		// drops any fraction.
-		measureChild(getChildAt(0), b2, b1);
+		measureChild(getChildAt(0), widthSpec, heightSpec);
 		
 		// 150/1280 of the height, which is 225 px on a 1920 px group.
-		b1 =  MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(150*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
-		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
-		measureChild(getChildAt(1), b2, b1);
+		heightSpec =  MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(150*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(1), widthSpec, heightSpec);
 		
 		// Must come after the first two children are measured, because it reads their heights. The
 		// last child gets what is left, e.g. 1920 - 273 - 225 = 1422 px.
-		b1 = MeasureSpec.makeMeasureSpec(getMeasuredHeight()- (getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight()) ,MeasureSpec.getMode(heightMeasureSpec));
-		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
-		measureChild(getChildAt(2), b2, b1);
+		heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight()- (getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight()) ,MeasureSpec.getMode(heightMeasureSpec));
+		widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(2), widthSpec, heightSpec);
 
 	}
 

@@ -41,22 +41,22 @@ public class PianoScreenViewGroup extends ViewGroup
 		setMeasuredDimension(width, height);
 		
 		// child heights are scaled from a 1280 px reference layout
-		int b1 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(182*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
-		int b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		int heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(182*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
 		// On a 1920 px tall group the first child gets 182*1920/1280 = 273 px, with integer
 		// division truncating.
-		measureChild(getChildAt(0), b2, b1);
+		measureChild(getChildAt(0), widthSpec, heightSpec);
 		
 		// 200/1280 of the height, which is 300 px on a 1920 px group.
-		b1 =  MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(200*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
-		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
-		measureChild(getChildAt(1), b2, b1);
+		heightSpec =  MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(200*getMeasuredHeight()/1280) ,MeasureSpec.getMode(heightMeasureSpec));
+		widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(1), widthSpec, heightSpec);
 		
 		// Must follow the first two measurements, because it reads their heights. The last child
 		// gets the remainder, e.g. 1920 - 273 - 300 = 1347 px.
-		b1 = MeasureSpec.makeMeasureSpec(getMeasuredHeight()- (getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight()) ,MeasureSpec.getMode(heightMeasureSpec));
-		b2 = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
-		measureChild(getChildAt(2), b2, b1);
+		heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight()- (getChildAt(0).getMeasuredHeight()+getChildAt(1).getMeasuredHeight()) ,MeasureSpec.getMode(heightMeasureSpec));
+		widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() ,MeasureSpec.getMode(widthMeasureSpec));
+		measureChild(getChildAt(2), widthSpec, heightSpec);
 	}
 
 
